@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.codec;
+
+import io.netty.buffer.ByteBuf;
+
+public final class ByteBufCodecs {
+    public static final StreamCodec<ByteBuf, Integer> INT = new StreamCodec<>() {
+        public Integer decode(ByteBuf buffer) { return buffer.readInt(); }
+        public void encode(ByteBuf buffer, Integer value) { buffer.writeInt(value); }
+    };
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingDeathEvent extends Event implements ICancellableEvent {
+    private final LivingEntity entity;
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) { this.entity = entity; }
+
+    public LivingEntity getEntity() { return entity; }
+}

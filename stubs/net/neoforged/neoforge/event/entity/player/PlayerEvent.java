@@ -1,0 +1,29 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+
+public abstract class PlayerEvent extends Event {
+    private final Player player;
+
+    protected PlayerEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
+    }
+
+    /** Fired when a new player object replaces the old one, as on respawn. */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player newPlayer, Player original) {
+            super(newPlayer);
+            this.original = original;
+        }
+
+        public Player getOriginal() { return original; }
+    }
+}
