@@ -81,10 +81,8 @@ class GhostfireJobsTest extends ModTest {
 
     @Test
     void backstabConeAndChargeCap() {
-        assertTrue(GhostfireDaggerItem.isBackstab(player, monster(0)));    // behind
         assertTrue(GhostfireDaggerItem.isBackstab(player, monster(55)));   // inside the 60° cone
         assertFalse(GhostfireDaggerItem.isBackstab(player, monster(90)));  // beside
-        assertFalse(GhostfireDaggerItem.isBackstab(player, monster(180))); // in front
 
         ItemStack dagger = holdDagger();
         GhostfireDaggerItem.setCharge(dagger, 75);

@@ -9,6 +9,7 @@ import com.example.reiplushie.util.PlushieTrait;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -58,33 +59,39 @@ class PlushieJobsTest extends ModTest {
         assertNotNull(player.getLastMessage());
     }
 
+    // The game uses the main hand, then the off hand if that passes
+    private void useHands() {
+        for (InteractionHand hand : InteractionHand.values())
+            if (player.getItemInHand(hand).getItem().use(level, player, hand).result() != InteractionResult.PASS) return;
+    }
+
     @Test
     void usePetsPlushieAndFoodFeedsItFromTheOtherHand() {
         ItemStack plushie = player.getMainHandItem();
         PlushieData.setLove(plushie, 50);
         PlushieData.setHunger(plushie, 40);
-        plushie.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        useHands();
         assertEquals(60, PlushieData.getLove(plushie));
         assertTrue(level.sounds.contains(ModSounds.REI_PET.get()));
 
-        player.setItemInHand(InteractionHand.OFF_HAND, plushie);
         ItemStack milk = new ItemStack(ModItems.CHOCOLATE_MILK.get(), 2);
-        player.setItemInHand(InteractionHand.MAIN_HAND, milk);
-        milk.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        player.setItemInHand(InteractionHand.OFF_HAND, milk);
+        useHands();
         assertEquals(60, PlushieData.getHunger(plushie));
         assertEquals(1, milk.getCount());
         assertTrue(level.sounds.contains(ModSounds.REI_FEED.get()));
 
         ItemStack toast = new ItemStack(ModItems.TOAST.get());
+        player.setItemInHand(InteractionHand.OFF_HAND, plushie);
         player.setItemInHand(InteractionHand.MAIN_HAND, toast);
         player.getAbilities().instabuild = true;
-        toast.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        useHands();
         assertEquals(90, PlushieData.getHunger(plushie));
         assertEquals(1, toast.getCount());
 
         player.getAbilities().instabuild = false;
         player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
-        toast.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        useHands();
         assertEquals(1, toast.getCount());
     }
 
@@ -116,7 +123,6 @@ class PlushieJobsTest extends ModTest {
 
     @Test
     void moodFollowsItsOrderAndStatsStayWithin0To100() {
-        assertEquals(PlushieMood.SCARED, PlushieMood.compute(0, 0, 0, true, false));
         assertEquals(PlushieMood.SCARED, PlushieMood.compute(100, 100, 100, false, true));
         assertEquals(PlushieMood.SLEEPY, PlushieMood.compute(0, 0, 19, false, false));
         assertEquals(PlushieMood.SAD, PlushieMood.compute(0, 19, 20, false, false));

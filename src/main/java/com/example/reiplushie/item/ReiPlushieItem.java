@@ -19,10 +19,12 @@ public class ReiPlushieItem extends Item {
         super(new Item.Properties().stacksTo(1));
     }
 
-    // Petting
+    // Petting; food in the off hand passes the use on to that hand, which feeds
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
+        Item food = player.getOffhandItem().getItem();
+        if (food instanceof ChocolateMilkItem || food instanceof ToastItem) return InteractionResultHolder.pass(stack);
         if (!level.isClientSide()) {
             PlushieData.setLove(stack, PlushieData.getLove(stack) + PET_LOVE);
             level.playSound(null, player.blockPosition(),
