@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -17,13 +16,13 @@ public class ModCreativeTab {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> REI_TAB =
         TABS.register("main", () -> CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.reiplushie.main"))
-            .icon(() -> new ItemStack((ItemLike) ModItems.REI_PLUSHIE.get()))
+            .icon(() -> new ItemStack(ModItems.REI_PLUSHIE.get()))
             .displayItems((params, output) -> {
-                output.accept((ItemLike) ModItems.REI_PLUSHIE.get());
-                output.accept((ItemLike) ModItems.CHOCOLATE_MILK.get());
-                output.accept((ItemLike) ModItems.TOAST.get());
-                output.accept((ItemLike) ModItems.GHOSTFIRE_DAGGER.get());
-                output.accept((ItemLike) ModItems.BLOXY_COLA.get());
+                output.accept(ModItems.REI_PLUSHIE.get());
+                output.accept(ModItems.CHOCOLATE_MILK.get());
+                output.accept(ModItems.TOAST.get());
+                output.accept(ModItems.GHOSTFIRE_DAGGER.get());
+                output.accept(ModItems.BLOXY_COLA.get());
                 // SPAWN_RITUAL is not listed here
             })
             .build());

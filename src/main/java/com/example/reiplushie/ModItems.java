@@ -9,7 +9,6 @@ import com.example.reiplushie.item.ToastItem;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -36,7 +35,7 @@ public class ModItems {
 
     // BlockItem for the block registered in ModBlocks
     public static final DeferredHolder<Item, BlockItem> SPAWN_RITUAL =
-        ITEMS.register("spawn_ritual", () -> new BlockItem((Block) ModBlocks.SPAWN_RITUAL.get(), new Item.Properties()));
+        ITEMS.register("spawn_ritual", () -> new BlockItem(ModBlocks.SPAWN_RITUAL.get(), new Item.Properties()));
 
     public static void register(IEventBus modEventBus) {
         ITEMS.register(modEventBus);
