@@ -24,21 +24,21 @@ public class SpawnRitualBlock extends Block {
     }
 
     @Override
-    public VoxelShape getShape(BlockState state, net.minecraft.world.level.BlockGetter level,
+    public VoxelShape getShape(BlockState state, BlockGetter level,
                                   BlockPos pos, CollisionContext ctx) {
         return SHAPE;
     }
 
     // Nothing can replace it (torches, snow, etc. won't overwrite it)
     @Override
-    public boolean canBeReplaced(BlockState state, net.minecraft.world.item.context.BlockPlaceContext ctx) {
+    public boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) {
         return false;
     }
 
     // No block-breaking progress
     @Override
     public float getDestroyProgress(BlockState state, Player player,
-                                    net.minecraft.world.level.BlockGetter level, BlockPos pos) {
+                                    BlockGetter level, BlockPos pos) {
         return 0.0f;
     }
 }

@@ -1,13 +1,17 @@
 package com.example.reiplushie.item;
 
+import com.example.reiplushie.ModBlocks;
 import com.example.reiplushie.ModSounds;
 import com.example.reiplushie.network.DaggerChargePacket;
 
 import java.util.List;
+import java.util.UUID;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -17,9 +21,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.Vec3;
 
 public class GhostfireDaggerItem extends Item {
 
@@ -52,7 +58,7 @@ public class GhostfireDaggerItem extends Item {
                         ModSounds.GHOSTFIRE_BACKSTAB.get(), player.getSoundSource(), 1.0f, 1.0f);
                 addCharge(stack, BACKSTAB_CHARGE);
                 player.displayClientMessage(
-                        net.minecraft.network.chat.Component.literal(net.minecraft.ChatFormatting.DARK_PURPLE + "Backstab!"), true);
+                        Component.literal(ChatFormatting.DARK_PURPLE + "Backstab!"), true);
             } else {
                 // Stab — 3 damage + stun
                 target.hurt(level.damageSources().playerAttack(player), 3.0f);
@@ -76,7 +82,7 @@ public class GhostfireDaggerItem extends Item {
         ItemStack stack = player.getItemInHand(hand);
         if (getRitualPlaced(stack)) {
             player.displayClientMessage(
-                    net.minecraft.network.chat.Component.literal(net.minecraft.ChatFormatting.GRAY + "Spawn already placed."), true);
+                    Component.literal(ChatFormatting.GRAY + "Spawn already placed."), true);
             return InteractionResultHolder.fail(stack);
         }
 
@@ -87,15 +93,15 @@ public class GhostfireDaggerItem extends Item {
             if (!level.getBlockState(placePos).isAir()) placePos = placePos.above();
             if (level.getBlockState(placePos).isAir()) {
                 level.setBlock(placePos,
-                        com.example.reiplushie.ModBlocks.SPAWN_RITUAL.get().defaultBlockState(),
+                        ModBlocks.SPAWN_RITUAL.get().defaultBlockState(),
                         Block.UPDATE_ALL);
                 setRitualPlaced(stack, true);
                 setRitualOwner(stack, player.getUUID());
                 level.playSound(null, placePos,
-                        com.example.reiplushie.ModSounds.GHOSTFIRE_PLACE_RITUAL.get(),
+                        ModSounds.GHOSTFIRE_PLACE_RITUAL.get(),
                         player.getSoundSource(), 1.0f, 1.0f);
                 player.displayClientMessage(
-                        net.minecraft.network.chat.Component.literal(net.minecraft.ChatFormatting.DARK_PURPLE + "Spawn ritual placed."), true);
+                        Component.literal(ChatFormatting.DARK_PURPLE + "Spawn ritual placed."), true);
             }
         }
         return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
@@ -103,27 +109,27 @@ public class GhostfireDaggerItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, Item.TooltipContext ctx,
-            List<net.minecraft.network.chat.Component> lines, net.minecraft.world.item.TooltipFlag flag) {
+            List<Component> lines, TooltipFlag flag) {
         int charge = getCharge(stack);
         boolean placed = getRitualPlaced(stack);
-        lines.add(net.minecraft.network.chat.Component.literal(
-                net.minecraft.ChatFormatting.DARK_PURPLE + "Charge: " + net.minecraft.ChatFormatting.WHITE + charge + "/" + MAX_CHARGE));
-        lines.add(net.minecraft.network.chat.Component.literal(
-                placed ? net.minecraft.ChatFormatting.GRAY + "Spawn ritual: PLACED" : net.minecraft.ChatFormatting.GRAY + "Spawn ritual: ready to place"));
-        lines.add(net.minecraft.network.chat.Component.literal(
-                net.minecraft.ChatFormatting.DARK_GRAY + "Stab: 3 dmg + stun"));
-        lines.add(net.minecraft.network.chat.Component.literal(
-                net.minecraft.ChatFormatting.DARK_GRAY + "Backstab (from behind): instant kill"));
-        lines.add(net.minecraft.network.chat.Component.literal(
-                net.minecraft.ChatFormatting.DARK_GRAY + "RClick: place spawn ritual"));
+        lines.add(Component.literal(
+                ChatFormatting.DARK_PURPLE + "Charge: " + ChatFormatting.WHITE + charge + "/" + MAX_CHARGE));
+        lines.add(Component.literal(
+                placed ? ChatFormatting.GRAY + "Spawn ritual: PLACED" : ChatFormatting.GRAY + "Spawn ritual: ready to place"));
+        lines.add(Component.literal(
+                ChatFormatting.DARK_GRAY + "Stab: 3 dmg + stun"));
+        lines.add(Component.literal(
+                ChatFormatting.DARK_GRAY + "Backstab (from behind): instant kill"));
+        lines.add(Component.literal(
+                ChatFormatting.DARK_GRAY + "RClick: place spawn ritual"));
     }
 
     // ── Backstab detection ──
     public static boolean isBackstab(Player attacker, LivingEntity target) {
-        net.minecraft.world.phys.Vec3 targetForward = net.minecraft.world.phys.Vec3.directionFromRotation(
+        Vec3 targetForward = Vec3.directionFromRotation(
                 0, target.getYRot()).normalize();
         // Vector from target to attacker
-        net.minecraft.world.phys.Vec3 attackDir = attacker.position()
+        Vec3 attackDir = attacker.position()
                 .subtract(target.position()).normalize();
         // Backstab = attacker is behind target (dot product of forward and attack dir is very negative)
         return targetForward.dot(attackDir) < -BACKSTAB_DOT;
@@ -156,7 +162,7 @@ public class GhostfireDaggerItem extends Item {
         stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
     }
 
-    public static void setRitualOwner(ItemStack stack, java.util.UUID uuid) {
+    public static void setRitualOwner(ItemStack stack, UUID uuid) {
         CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
         tag.putUUID(RITUAL_UUID_KEY, uuid);
         stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
