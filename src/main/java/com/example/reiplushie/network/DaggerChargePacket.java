@@ -13,9 +13,10 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Server → клиент: шлём клиенту текущий заряд кинжала для HUD
- * @param charge текущий заряд
- */public record DaggerChargePacket(int charge) implements CustomPacketPayload {
+ * Server → client: sends the dagger's current charge to the client for the HUD
+ * @param charge the current charge
+ */
+public record DaggerChargePacket(int charge) implements CustomPacketPayload {
 
     public static final Type<DaggerChargePacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("reiplushie", "dagger_charge"));
     public static final StreamCodec<ByteBuf, DaggerChargePacket> STREAM_CODEC = ByteBufCodecs.INT.map(DaggerChargePacket::new, DaggerChargePacket::charge);
