@@ -87,9 +87,8 @@ public class GhostfireDaggerItem extends Item {
         }
 
         if (!level.isClientSide()) {
-            BlockPos pos = player.blockPosition();
             // Place at the player's position, or one block up if that spot is occupied
-            BlockPos placePos = pos;
+            BlockPos placePos = player.blockPosition();
             if (!level.getBlockState(placePos).isAir()) placePos = placePos.above();
             if (level.getBlockState(placePos).isAir()) {
                 level.setBlock(placePos,
