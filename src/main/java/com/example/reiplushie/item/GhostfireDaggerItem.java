@@ -31,7 +31,7 @@ public class GhostfireDaggerItem extends Item {
 
     public static final String CHARGE_KEY = "ghostfire_charge";
     public static final String RITUAL_PLACED_KEY = "ritual_placed";
-    public static final String RITUAL_UUID_KEY = "ritual_owner";
+    public static final String RITUAL_OWNER_KEY = "ritual_owner";
 
     public static final int STAB_CHARGE = 25;
     public static final int BACKSTAB_CHARGE = 50;
@@ -163,7 +163,7 @@ public class GhostfireDaggerItem extends Item {
 
     public static void setRitualOwner(ItemStack stack, UUID uuid) {
         CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-        tag.putUUID(RITUAL_UUID_KEY, uuid);
+        tag.putUUID(RITUAL_OWNER_KEY, uuid);
         stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
     }
 }
