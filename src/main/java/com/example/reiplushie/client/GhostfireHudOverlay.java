@@ -50,7 +50,7 @@ public class GhostfireHudOverlay {
             ItemStack stack = mc.player.getMainHandItem().getItem() instanceof GhostfireDaggerItem
                 ? mc.player.getMainHandItem() : mc.player.getOffhandItem();
             ritualActive = GhostfireDaggerItem.getRitualPlaced(stack)
-                        && GhostfireDaggerItem.getCharge(stack) >= 100;
+                        && GhostfireDaggerItem.getCharge(stack) >= GhostfireDaggerItem.MAX_CHARGE;
         }
 
         boolean shouldShow = (holdingDagger && visibleTicks > 0) || ritualActive;
@@ -108,11 +108,11 @@ public class GhostfireHudOverlay {
         }
 
         // Label below bar
-        String label = currentCharge >= 100
+        String label = currentCharge >= GhostfireDaggerItem.MAX_CHARGE
             ? "SPAWN READY"
             : "Ghostfire  " + currentCharge + "%";
 
-        int textColor = currentCharge >= 100
+        int textColor = currentCharge >= GhostfireDaggerItem.MAX_CHARGE
             ? argb(220, 160, 255, alpha)
             : argb(170, 100, 230, alpha);
 
