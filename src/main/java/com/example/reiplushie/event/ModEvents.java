@@ -2,6 +2,7 @@ package com.example.reiplushie.event;
 
 import com.example.reiplushie.ModItems;
 import com.example.reiplushie.ModSounds;
+import com.example.reiplushie.item.BloxyColaItem;
 import com.example.reiplushie.item.ReiPlushieItem;
 import com.example.reiplushie.util.PlushieData;
 import com.example.reiplushie.util.PlushieTrait;
@@ -65,7 +66,7 @@ public class ModEvents {
             for (ItemFrame frame : frames) {
                 ItemStack frameStack = frame.getItem();
                 int current = PlushieData.getSleepiness(frameStack);
-                if (current < 100) {
+                if (current < PlushieData.MAX_STAT) {
                     PlushieTrait trait = PlushieData.getTrait(frameStack);
                     int restRate = trait != null ? trait.frameRestRate() : 2;
                     PlushieData.setSleepiness(frameStack, current + restRate);
@@ -114,7 +115,7 @@ public class ModEvents {
         for (InteractionHand hand : InteractionHand.values()) {
             ItemStack stack = player.getItemInHand(hand);
             if (stack.getItem() instanceof ReiPlushieItem) {
-                PlushieData.setSleepiness(stack, 100);
+                PlushieData.setSleepiness(stack, PlushieData.MAX_STAT);
             }
         }
     }
@@ -130,7 +131,7 @@ public class ModEvents {
                 player.getPersistentData().putInt("bloxy_slowness_timer", timer);
                 if (timer == 0) {
                     player.addEffect(new MobEffectInstance(
-                            MobEffects.MOVEMENT_SLOWDOWN, 40, 1, false, true));
+                            MobEffects.MOVEMENT_SLOWDOWN, BloxyColaItem.SLOWNESS_DURATION, 1, false, true));
                     player.level().playSound(null, player.blockPosition(),
                             ModSounds.BLOXY_SLOWNESS.get(), player.getSoundSource(), 1.0f, 1.0f);
                 }

@@ -24,7 +24,7 @@ public class BloxyColaItem extends Item {
             ResourceLocation.fromNamespaceAndPath("reiplushie", "silent"));
 
     private static final int SPEED_DURATION = 200;
-    private static final int SLOWNESS_DURATION = 40;
+    public static final int SLOWNESS_DURATION = 40;
     private static final int SLOWNESS_DELAY = 200;
 
     public BloxyColaItem() {
